@@ -1,0 +1,5 @@
+package com.tordenix.ipkomenu;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
