@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Maps Android API v2 (a map renderer, not rebuilt here): a plain stand-in with
+ * what this app calls, keeping its markers, camera and shown info window so that they can be read.
+ */
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+
+	private LatLng position;
+
+	public MarkerOptions position(LatLng position) {
+		this.position = position;
+		return this;
+	}
+
+	public LatLng getPosition() {
+		return position;
+	}
+}
