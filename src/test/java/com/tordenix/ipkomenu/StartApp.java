@@ -1,6 +1,7 @@
 package com.tordenix.ipkomenu;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -13,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,6 +50,14 @@ public class StartApp {
 			System.out.println("Screen of " + info.activityInfo.name + ":");
 			for (String text : texts)
 				System.out.println("  " + text);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog != null && dialog.isShowing()) {
+				texts.clear();
+				AppTestSupport.collectTexts(dialog.getWindow().getDecorView(), texts);
+				System.out.println("Dialog over it:");
+				for (String text : texts)
+					System.out.println("  " + text);
+			}
 
 			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 			root.draw(new Canvas(bitmap));
