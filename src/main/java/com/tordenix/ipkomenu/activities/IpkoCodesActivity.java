@@ -35,15 +35,15 @@ public class IpkoCodesActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
+		// The language is applied before the layout is inflated, so its texts come in that language.
+		SharedPreferences prefs = getSharedPreferences("languagePrefs", MODE_PRIVATE);
+		IPKOUtils.callSwitchLang(this, prefs.getString("language", "sq"));
+
 		setContentView(R.layout.ipko_codes_list);
 
 		slidingmenu = IPKOUtils.initSlidingMenu(this);
 		slidingmenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		slidingmenu.setMenu(R.layout.ipko_scroll_menu);
-
-		SharedPreferences prefs = getSharedPreferences("languagePrefs", MODE_PRIVATE);
-		IPKOUtils.callSwitchLang(this, prefs.getString("language", "sq"));
-		IPKOUtils.callSwitchLang(slidingmenu.getContext(), prefs.getString("language", "sq"));
 
 		db = new IPKOMenuDbHelper(this).getReadableDatabase();
 

@@ -51,15 +51,15 @@ public class IpkoCreditTransferActivity extends Activity {
 
 		isFromHome = getIntent().getBooleanExtra("home", false);
 
+		// The language is applied before the layout is inflated, so its texts come in that language.
+		SharedPreferences prefs = getSharedPreferences("languagePrefs", MODE_PRIVATE);
+		IPKOUtils.callSwitchLang(this, prefs.getString("language", "sq"));
+
 		setContentView(R.layout.ipko_credit_transfer_layout);
 
 		slidingmenu = IPKOUtils.initSlidingMenu(this);
 		slidingmenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		slidingmenu.setMenu(R.layout.ipko_scroll_menu);
-
-		SharedPreferences prefs = getSharedPreferences("languagePrefs", MODE_PRIVATE);
-		IPKOUtils.callSwitchLang(this, prefs.getString("language", "sq"));
-		IPKOUtils.callSwitchLang(slidingmenu.getContext(), prefs.getString("language", "sq"));
 
 		initViews();
 		registerHandlers();

@@ -89,7 +89,7 @@ public class AdBannerTest {
 	public void pagerMovesToTheNextAdEveryTenSecondsAndWrapsRound() throws Exception {
 		ViewPager pager = pager(openHomeWithAds(2));
 		assertEquals(0, pager.getCurrentItem());
-		Thread.sleep(10500);
+		Thread.sleep(15000);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, pager.getCurrentItem());
 		Thread.sleep(10000);

@@ -76,6 +76,8 @@ public class CodesTest {
 	@Test
 	public void codesListShowsSixSectionsInOrderEachFollowedByItsCodes() {
 		IpkoCodesActivity codes = openCodes();
+		assertEquals(codes.getString(R.string.codes_header_text),
+				((TextView) codes.findViewById(R.id.codesHeaderText)).getText().toString());
 		ListAdapter adapter = ((ListView) codes.findViewById(R.id.adList)).getAdapter();
 		assertEquals(32, adapter.getCount());
 		int[] sections = {0, 8, 13, 18, 22, 26};
