@@ -6,9 +6,7 @@ package com.google.android.gms.maps;
 
 public class UiSettings {
 
-	private boolean zoomControlsEnabled = true;
-
+	/** The stand-in draws no zoom controls, so there is nothing to turn off. */
 	public void setZoomControlsEnabled(boolean enabled) {
-		zoomControlsEnabled = enabled;
 	}
 }
