@@ -1,12 +1,9 @@
 package com.tordenix.ipkomenu.activities;
 
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.view.LayoutInflater;
@@ -124,34 +121,7 @@ public class IpkoOrderedCall extends Activity {
 	@Override
 	protected void onActivityResult(int reqCode, int resultCode, Intent data) {
 		super.onActivityResult(reqCode, resultCode, data);
-		// Any exception here leaves the number field as it was.
-		try {
-			Uri contactData = data.getData();
-			Cursor c = managedQuery(contactData, null, null, null, null);
-			ContentResolver contect_resolver = getContentResolver();
-			if (c.moveToFirst()) {
-				String id = c.getString(c
-						.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
-				// Stays "" when the contact has no phone row, and is still passed through
-				// preProcessNumber.
-				String no = "";
-				Cursor phones = contect_resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-						null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
-						new String[]{id}, null);
-				// Only the contact's first phone row is used.
-				if (phones.moveToFirst()) {
-					String firstName = phones
-							.getString(phones
-									.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-					no = phones.getString(phones
-							.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-				}
-				edtNumber.setText(IPKOUtils.preProcessNumber(no));
-			}
-
-		} catch (Exception e) {
-
-		}
+		IPKOUtils.fillPickedNumber(this, data, edtNumber);
 	}
 
 	@Override

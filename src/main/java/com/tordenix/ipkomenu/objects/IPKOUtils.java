@@ -1,16 +1,21 @@
 package com.tordenix.ipkomenu.objects;
 
+import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tordenix.ipkomenu.R;
@@ -79,6 +84,42 @@ public class IPKOUtils {
 		return tmpStr;
 	}
 	
+	/**
+	 * Puts the first phone number of the contact that a contact picker returned, through
+	 * preProcessNumber, into the given field.
+	 */
+	@SuppressWarnings("deprecation")
+	public static void fillPickedNumber(Activity activity, Intent data, EditText edtNumber) {
+		// Any exception here leaves the number field as it was.
+		try {
+			Uri contactData = data.getData();
+			Cursor c = activity.managedQuery(contactData, null, null, null, null);
+			ContentResolver contect_resolver = activity.getContentResolver();
+			if (c.moveToFirst()) {
+				String id = c.getString(c
+						.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
+				// Stays "" when the contact has no phone row, and is still passed through
+				// preProcessNumber.
+				String no = "";
+				Cursor phones = contect_resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+						null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
+						new String[]{id}, null);
+				// Only the contact's first phone row is used.
+				if (phones.moveToFirst()) {
+					String firstName = phones
+							.getString(phones
+									.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
+					no = phones.getString(phones
+							.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+				}
+				edtNumber.setText(IPKOUtils.preProcessNumber(no));
+			}
+
+		} catch (Exception e) {
+
+		}
+	}
+
 	/**
 	 * Initializes the Menu's settings
 	 */
