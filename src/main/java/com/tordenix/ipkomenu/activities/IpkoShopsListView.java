@@ -43,6 +43,7 @@ public class IpkoShopsListView extends ListActivity implements LocationListener 
     SlidingMenu slidingmenu;
     ListView menuListView;
     ImageView btnSlide;
+    boolean paused;
     /**
      * The adapter holds this same list object, so changes to it show up after
      * notifyDataSetChanged.
@@ -102,12 +103,16 @@ public class IpkoShopsListView extends ListActivity implements LocationListener 
         // With an empty table the cursor starts after the last row, so the loop never runs and the
         // list stays empty.
         c.moveToFirst();
-        while (!c.isAfterLast()) {
-            // The Shop constructor takes Type (column 4) first, then Name, City, Region and
-            // Address, then Latitude and Longitude.
-            shopLocationsList.add(new Shop(c.getInt(4), c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getDouble(5), c.getDouble(6)));
-            c.moveToNext();
+        // Held while the rows are added, so a location fix sorts the list only once it is whole.
+        synchronized (shopLocationsList) {
+            while (!c.isAfterLast()) {
+                // The Shop constructor takes Type (column 4) first, then Name, City, Region and
+                // Address, then Latitude and Longitude.
+                shopLocationsList.add(new Shop(c.getInt(4), c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getDouble(5), c.getDouble(6)));
+                c.moveToNext();
+            }
         }
+        c.close();
         db.close();
         // Returns the field itself rather than a new list, so the adapter's reference stays valid.
         return shopLocationsList;
@@ -151,7 +156,8 @@ public class IpkoShopsListView extends ListActivity implements LocationListener 
             setListAdapter(ipkoShopAdapter);
             ipkoShopAdapter.notifyDataSetChanged();
             // Updates come at most every 50000 ms and only after a move of 10 m, from both the
-            // network and GPS providers.
+            // network and GPS providers. While the screen is paused, onResume asks for them again.
+            if (paused) return;
             ipkoLocationManager.requestLocationUpdates(
                     LocationManager.NETWORK_PROVIDER, 50000, 10, IpkoShopsListView.this);
             ipkoLocationManager.requestLocationUpdates(
@@ -162,6 +168,7 @@ public class IpkoShopsListView extends ListActivity implements LocationListener 
     @Override
     protected void onPause() {
         super.onPause();
+        paused = true;
         // Updates stop while the screen is paused and are requested again in onResume.
         ipkoLocationManager.removeUpdates(this);
     }
@@ -169,6 +176,7 @@ public class IpkoShopsListView extends ListActivity implements LocationListener 
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         ipkoLocationManager.requestLocationUpdates(
                 LocationManager.NETWORK_PROVIDER, 50000, 10, IpkoShopsListView.this);
         ipkoLocationManager.requestLocationUpdates(
@@ -183,28 +191,31 @@ public class IpkoShopsListView extends ListActivity implements LocationListener 
             ipkoShopAdapter.setCurrentLocation(location);
             final Location tmpCurrLoc = location;
             // No sort is done before any shops are loaded.
-            if (!shopLocationsList.isEmpty()) {
-                // nearest shops first
-                Collections.sort(shopLocationsList, new Comparator<Shop>() {
-                    @Override
-                    public int compare(Shop object1, Shop object2) {
-                        Location loc = new Location("Minimum Distance");
-                        loc.setLatitude(object1.getLatitude());
-                        loc.setLongitude(object1.getLongitude());
+            synchronized (shopLocationsList) {
+                if (!shopLocationsList.isEmpty()) {
+                    // nearest shops first
+                    Collections.sort(shopLocationsList, new Comparator<Shop>() {
+                        @Override
+                        public int compare(Shop object1, Shop object2) {
+                            Location loc = new Location("Minimum Distance");
+                            loc.setLatitude(object1.getLatitude());
+                            loc.setLongitude(object1.getLongitude());
 
-                        Location loc2 = new Location("Minimum Distance");
-                        loc2.setLatitude(object2.getLatitude());
-                        loc2.setLongitude(object2.getLongitude());
+                            Location loc2 = new Location("Minimum Distance");
+                            loc2.setLatitude(object2.getLatitude());
+                            loc2.setLongitude(object2.getLongitude());
 
-                        // Orders by ascending distance in metres from the latest fix, so the
-                        // nearest shop comes first; equal distances compare as 0.
-                        return tmpCurrLoc.distanceTo(loc) < tmpCurrLoc.distanceTo(loc2) ? -1 :
-                                tmpCurrLoc.distanceTo(loc) > tmpCurrLoc.distanceTo(loc2) ? +1 : 0;
-                    }
-                });
-                ipkoShopAdapter.notifyDataSetChanged();
+                            // Orders by ascending distance in metres from the latest fix, so the
+                            // nearest shop comes first; equal distances compare as 0.
+                            return tmpCurrLoc.distanceTo(loc) < tmpCurrLoc.distanceTo(loc2) ? -1 :
+                                    tmpCurrLoc.distanceTo(loc) > tmpCurrLoc.distanceTo(loc2) ? +1 : 0;
+                        }
+                    });
+                    ipkoShopAdapter.notifyDataSetChanged();
+                }
             }
         } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
