@@ -31,8 +31,8 @@ public class IPKOMenuDbHelper extends SQLiteOpenHelper {
 	private static final String CODES_TABLE_NAME = "tblFavoriteCodes";
 	private static final String SHOPS_TABLE_NAME = "tblShops";
 	/**
-	 * Joins both table names with a comma, giving "tblFavoriteCodes,tblShops". This string is used
-	 * only as the target of SQL_DELETE_ENTRIES.
+	 * Joins both table names with a comma, giving "tblFavoriteCodes,tblShops". onUpgrade splits it
+	 * again and drops each table with SQL_DELETE_ENTRIES, since one DROP TABLE takes one table.
 	 */
 	private static final String TABLE_NAME_ENTRIES = CODES_TABLE_NAME + COMMA_SEP + SHOPS_TABLE_NAME;
 	
@@ -78,7 +78,7 @@ public class IPKOMenuDbHelper extends SQLiteOpenHelper {
 		    _SHOP_LONGITUDE + REAL_TYPE + ");";
 	
     private static final String SQL_DELETE_ENTRIES =
-        "DROP TABLE IF EXISTS " + TABLE_NAME_ENTRIES;
+        "DROP TABLE IF EXISTS ";
     
 	/**
 	 * The cursor factory is null, so the platform's default cursors are used. The file is created
@@ -364,7 +364,8 @@ public class IPKOMenuDbHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // The drop must come before onCreate, because onCreate uses CREATE TABLE without IF NOT
         // EXISTS.
-        db.execSQL(SQL_DELETE_ENTRIES);
+        for (String table : TABLE_NAME_ENTRIES.split(COMMA_SEP))
+            db.execSQL(SQL_DELETE_ENTRIES + table);
         onCreate(db);
 		
 	}

@@ -1,5 +1,6 @@
 package com.tordenix.ipkomenu.objects;
 
+import com.tordenix.ipkomenu.BuildConfig;
 import com.tordenix.ipkomenu.R;
 import com.tordenix.ipkomenu.objects.Shop.ShopTypes;
 
@@ -61,31 +62,34 @@ public class IPKOShopsData {
     			"Xhemile Techno Market", 
     			"IPKO licensed distributor near University of Prishtina",
     			R.drawable.distmarker));    	
-    	// These entries lie far outside the other coordinates and are labelled as testing entries.
-    	shopLocationsList.add(new Shop(50.710947,
-    			7.136178,
-    			ShopTypes.Distributor,
-    			"Dren's Distributor Test",
-    			"IPKO licensed distributor near Dren's apartment (testing)",    			
-    			R.drawable.distmarker));
-    	shopLocationsList.add(new Shop(50.716273,
-    			7.129312,
-    			ShopTypes.Refill, 
-    			"Dren's Refill Test", 
-    			"IPKO refill near Dren's apartment (testing)",
-    			R.drawable.rimbmarker));
-    	shopLocationsList.add(new Shop(50.712088,
-    			7.139440,
-    			ShopTypes.IPKOShop,
-    			"Dren's IPKO Test",
-    			"IPKO Shop near Dren's apartment (testing)",
-    			R.drawable.ipkomarker));
-    	shopLocationsList.add(new Shop(50.727927,
-    			7.096288,
-    			ShopTypes.IPKOShop,
-    			"Dren's IPKO Test 2",
-    			"IPKO Shop near Dren's workplace (testing)",
-    			R.drawable.ipkomarker));
+    	// These entries lie far outside the other coordinates and are testing entries, for debug
+    	// builds only.
+    	if (BuildConfig.DEBUG) {
+    		shopLocationsList.add(new Shop(50.710947,
+    				7.136178,
+    				ShopTypes.Distributor,
+    				"Dren's Distributor Test",
+    				"IPKO licensed distributor near Dren's apartment (testing)",    			
+    				R.drawable.distmarker));
+    		shopLocationsList.add(new Shop(50.716273,
+    				7.129312,
+    				ShopTypes.Refill, 
+    				"Dren's Refill Test", 
+    				"IPKO refill near Dren's apartment (testing)",
+    				R.drawable.rimbmarker));
+    		shopLocationsList.add(new Shop(50.712088,
+    				7.139440,
+    				ShopTypes.IPKOShop,
+    				"Dren's IPKO Test",
+    				"IPKO Shop near Dren's apartment (testing)",
+    				R.drawable.ipkomarker));
+    		shopLocationsList.add(new Shop(50.727927,
+    				7.096288,
+    				ShopTypes.IPKOShop,
+    				"Dren's IPKO Test 2",
+    				"IPKO Shop near Dren's workplace (testing)",
+    				R.drawable.ipkomarker));
+    	}
     	return shopLocationsList;
 	}
 }

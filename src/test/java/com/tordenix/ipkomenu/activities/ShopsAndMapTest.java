@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -21,12 +23,14 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.tordenix.ipkomenu.AppTestSupport;
 import com.tordenix.ipkomenu.R;
+import com.tordenix.ipkomenu.database.IPKOMenuDbHelper;
 import com.tordenix.ipkomenu.objects.Shop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -122,12 +126,25 @@ public class ShopsAndMapTest {
 		assertEquals(42.109812, marker.latitude, 1e-9);
 		assertEquals(20.724592, marker.longitude, 1e-9);
 		assertEquals(17f, googleMap.getCameraPosition().zoom, 0);
+		for (Shop shop : map.shopLocationsList)
+			assertTrue(shop.getName(), shop.getLatitude() < 43.3);
 		assertEquals(42.109812, googleMap.getCameraPosition().target.latitude, 1e-9);
 
 		assertEquals("Zana", ((TextView) map.findViewById(R.id.balloon_item_title)).getText().toString());
 		assertEquals("Bresane, Bresane", ((TextView) map.findViewById(R.id.txtAddress)).getText().toString());
 		assertEquals(text(first, R.id.shopMenuDistanceText),
 				((TextView) map.findViewById(R.id.balloon_item_snippet)).getText().toString());
+	}
+
+	@Test
+	public void upgradeRebuildsBothTables() {
+		IPKOMenuDbHelper helper = new IPKOMenuDbHelper(RuntimeEnvironment.getApplication());
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.execSQL(helper.createFavoriteCodeQuery(5));
+		helper.onUpgrade(db, 1, 2);
+		assertEquals(0, DatabaseUtils.queryNumEntries(db, "tblFavoriteCodes"));
+		assertEquals(195, DatabaseUtils.queryNumEntries(db, "tblShops"));
+		helper.close();
 	}
 
 	static void assertBackClosesMenuThenLeaves(Activity screen, int menuButton) {
