@@ -243,6 +243,16 @@ public class IpkoHomeActivity extends Activity implements View.OnClickListener, 
 		super.onResume();
 		refreshCodesList();
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A finished download must not start the ad timer, and a running timer must not post to
+		// this screen any more.
+		asyncGetImages.cancel(true);
+		if (scrollTimer != null)
+			scrollTimer.cancel();
+		dbHelper.close();
+	}
 	private void refreshCodesList() {
 		this.codesOptionsList.clear();
 		List<IPKOItem> tmpCodesList = IPKOCodesEnum.getCodesList(this, false);
@@ -319,8 +329,10 @@ public class IpkoHomeActivity extends Activity implements View.OnClickListener, 
 		try {
 			InputStream is = (InputStream) new URL(url).getContent();
 			d = Drawable.createFromStream(is, "image1");
+			is.close();
 
 		} catch (Exception ex) {	
+			ex.printStackTrace();
 		}
 		return d;
 	}
@@ -339,6 +351,7 @@ public class IpkoHomeActivity extends Activity implements View.OnClickListener, 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		client.getConnectionManager().shutdown();
 	}
 	public void fillList(String raw) throws Exception{		
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();

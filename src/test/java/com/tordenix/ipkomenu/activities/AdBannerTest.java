@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.AdServer;
 
@@ -86,12 +87,19 @@ public class AdBannerTest {
 	}
 
 	@Test
-	public void pagerMovesToTheNextAdEveryTenSecondsAndWrapsRound() throws Exception {
-		ViewPager pager = pager(openHomeWithAds(2));
+	public void pagerMovesToTheNextAdEveryTenSecondsAndWrapsRoundUntilTheScreenCloses() throws Exception {
+		adServer = new AdServer(2);
+		ActivityController<IpkoHomeActivity> home = Robolectric.buildActivity(IpkoHomeActivity.class).setup();
+		AppTestSupport.finishAsyncTasks();
+		ViewPager pager = pager(home.get());
 		assertEquals(0, pager.getCurrentItem());
 		Thread.sleep(15000);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(1, pager.getCurrentItem());
+		Thread.sleep(10000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, pager.getCurrentItem());
+		home.pause().stop().destroy();
 		Thread.sleep(10000);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, pager.getCurrentItem());
