@@ -1,6 +1,7 @@
 package com.tordenix.ipkomenu.adapters;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -99,6 +100,8 @@ public class IPKOLanguagesAdapter extends ArrayAdapter<IPKOMenuObject> {
                 languageEditor.commit();
 
                 Toast.makeText(context, R.string.language_change_dialog, Toast.LENGTH_LONG).show();
+                // Closes the language dialog that this pick was made in.
+                context.sendBroadcast(new Intent("refreshLanguages"));
             }
         });
 

@@ -3,6 +3,7 @@ package com.tordenix.ipkomenu.adapters;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -64,14 +65,24 @@ public class IPKOMenuAdapter extends ArrayAdapter<IPKOMenuObject> {
                 }
             }
         };        
-        context.registerReceiver(broadcast_reciever, new IntentFilter("refreshLanguages"));
+        // The receiver is registered while the dialog shows, so a language pick closes it however
+        // often the dialog is opened.
+        languagesDialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialog) {
+                context.registerReceiver(broadcast_reciever, new IntentFilter("refreshLanguages"));
+            }
+        });
+        languagesDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                context.unregisterReceiver(broadcast_reciever);
+            }
+        });
         SharedPreferences languages = context.getSharedPreferences("languagePrefs", Context.MODE_PRIVATE);
         // The dialog opens on creation when the "isFirstTime" preference is unset or true; nothing
         // here sets it to false.
         if(languages.getBoolean("isFirstTime", true)) languagesDialog.show();
-        // The receiver is unregistered before the constructor returns, so the dialog is closed by
-        // the broadcast only if it arrives while the constructor is still running.
-        context.unregisterReceiver(broadcast_reciever);
 	}
 	
 	@SuppressWarnings("deprecation")

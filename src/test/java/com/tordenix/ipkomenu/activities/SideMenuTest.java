@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.slidingmenu.lib.SlidingMenu;
 import com.tordenix.ipkomenu.R;
+import com.tordenix.ipkomenu.ui.listeners.ClickListenerForScrolling;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +72,8 @@ public class SideMenuTest {
 				((ListView) dialog.findViewById(R.id.languageList)).getAdapter().getView(0, null, null),
 				R.id.dialogItemText));
 		pickLanguage(dialog, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
 
 		SharedPreferences prefs = home.getSharedPreferences("languagePrefs", Context.MODE_PRIVATE);
 		assertEquals("en", prefs.getString("language", null));
@@ -87,6 +94,20 @@ public class SideMenuTest {
 		assertEquals("Kodovi", ((TextView) CodesTest.openCodes().findViewById(R.id.codesHeaderText)).getText().toString());
 		pickLanguage(again, 1);
 		assertEquals("sq", prefs.getString("language", null));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(again.isShowing());
+	}
+
+	@Test
+	public void scrollingListenerShowsAndHidesTheLogoGivenWithAContext() {
+		Context context = RuntimeEnvironment.getApplication();
+		ImageView logo = new ImageView(context);
+		ClickListenerForScrolling listener = new ClickListenerForScrolling(
+				new HorizontalScrollView(context), new View(context), logo, context);
+		listener.onClick(null);
+		assertEquals(View.VISIBLE, logo.getVisibility());
+		listener.onClick(null);
+		assertEquals(View.INVISIBLE, logo.getVisibility());
 	}
 
 	@Test

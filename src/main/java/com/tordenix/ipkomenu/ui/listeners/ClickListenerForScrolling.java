@@ -43,8 +43,8 @@ public class ClickListenerForScrolling implements View.OnClickListener  {
     }
     
     /**
-     * Only this constructor stores the logo; without a stored logo, clicks leave its visibility
-     * alone.
+     * This constructor and the one that also takes a context store the logo; without a stored
+     * logo, clicks leave its visibility alone.
      */
     public ClickListenerForScrolling (HorizontalScrollView scrollView, View menu, View ivIpko){
        this.scrollView  = scrollView;
@@ -55,6 +55,7 @@ public class ClickListenerForScrolling implements View.OnClickListener  {
     public ClickListenerForScrolling (HorizontalScrollView scrollView, View menu, View ivIpko, Context context){
        this.scrollView  = scrollView;
        this.menu        = menu ;
+       this.ipkoLogo = (ImageView)ivIpko;
        this.context     = context;
     }
     
