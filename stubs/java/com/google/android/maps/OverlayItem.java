@@ -4,10 +4,13 @@
  */
 package com.google.android.maps;
 
+import android.graphics.drawable.Drawable;
+
 public class OverlayItem {
 
 	private final String title;
 	private final String snippet;
+	private Drawable marker;
 
 	public OverlayItem(String title, String snippet) {
 		this.title = title;
@@ -20,5 +23,10 @@ public class OverlayItem {
 
 	public String getSnippet() {
 		return snippet;
+	}
+
+	/** The item's own marker, drawn in place of the overlay's default one when it is set. */
+	public void setMarker(Drawable marker) {
+		this.marker = marker;
 	}
 }

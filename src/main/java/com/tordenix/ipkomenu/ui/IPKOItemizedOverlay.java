@@ -16,17 +16,26 @@ public class IPKOItemizedOverlay extends BalloonItemizedOverlay<OverlayItem> {
 	private ArrayList<OverlayItem> mOverlays = new ArrayList<OverlayItem>();
 
 	Context mContext;
+	Drawable mMarker;
 
 	public IPKOItemizedOverlay(Drawable defaultMarker, MapView mapView) {
 		super(boundCenter(defaultMarker), mapView);
 		mContext = mapView.getContext();
 	}
 
+	/**
+	 * The base overlay keeps the marker it was built with, so the new one goes on each item, and
+	 * on each item added later.
+	 */
 	public void setMarker(Drawable defaultMarker){
-		boundCenterBottom(defaultMarker);
+		mMarker = boundCenterBottom(defaultMarker);
+		for (OverlayItem item : mOverlays)
+			item.setMarker(mMarker);
 	}
 	
 	public void addOverlay(OverlayItem overlay) {
+		if (mMarker != null)
+			overlay.setMarker(mMarker);
 		mOverlays.add(overlay);
 		// populate must follow every add so the base overlay rebuilds its items from createItem
 		// and size.
