@@ -71,8 +71,9 @@ public class IPKOUtils {
 	 */
 	public static String preProcessNumber(String phoneNumber) {
 		String tmpStr = "";
-		// Only the "+38649" form is rewritten, and the replace keeps any spaces or dashes after
-		// it; "+386 49..." falls through and loses its plus sign, becoming "38649...".
+		// Spaces, dashes and other marks go first, so "+386 49 123-456" is read as "+38649123456".
+		phoneNumber = phoneNumber.replaceAll("[^+\\d]", "");
+		// Only the "+38649" form is rewritten.
 		if (phoneNumber.startsWith("+38649")) {
 			tmpStr = phoneNumber.replace("+38649", "049");
 		} else {
