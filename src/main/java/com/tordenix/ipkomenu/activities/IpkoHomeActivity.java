@@ -208,7 +208,7 @@ public class IpkoHomeActivity extends Activity implements View.OnClickListener, 
 	private void startScroller() {
 		if (scrollTimer == null) {
 			scrollTimer = new Timer();
-			final Runnable Timer_Tick = new Runnable() {
+			final Runnable timerTick = new Runnable() {
 				public void run() {
 					// advance to the next ad, wrapping around to the first
 					if (currentItem < mImages.size() - 1) {
@@ -229,7 +229,7 @@ public class IpkoHomeActivity extends Activity implements View.OnClickListener, 
 
 				@Override
 				public void run() {
-					IpkoHomeActivity.this.runOnUiThread(Timer_Tick);
+					IpkoHomeActivity.this.runOnUiThread(timerTick);
 				}
 			};
 			this.scrollTimer.schedule(scrollerSchedule,

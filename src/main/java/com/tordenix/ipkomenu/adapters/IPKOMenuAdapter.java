@@ -31,7 +31,7 @@ import java.util.List;
 public class IPKOMenuAdapter extends ArrayAdapter<IPKOMenuObject> {
 	Context context;
 	List<IPKOMenuObject> list;		
-	BroadcastReceiver broadcast_reciever;
+	BroadcastReceiver broadcastReceiver;
 	Dialog languagesDialog;
 	List<IPKOMenuObject> languagesObjectList;
 	
@@ -54,7 +54,7 @@ public class IPKOMenuAdapter extends ArrayAdapter<IPKOMenuObject> {
     	Window window = languagesDialog.getWindow();
     	window.setLayout(IPKOUtils.getDip(context,300), LayoutParams.WRAP_CONTENT);
     	window.setGravity(Gravity.CENTER);  	    	    
-    	broadcast_reciever = new BroadcastReceiver() {
+    	broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context receiverContext, Intent intent) {                        
                 // The action is matched again here even though the filter already restricts it to
@@ -70,13 +70,13 @@ public class IPKOMenuAdapter extends ArrayAdapter<IPKOMenuObject> {
         languagesDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                context.registerReceiver(broadcast_reciever, new IntentFilter("refreshLanguages"));
+                context.registerReceiver(broadcastReceiver, new IntentFilter("refreshLanguages"));
             }
         });
         languagesDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                context.unregisterReceiver(broadcast_reciever);
+                context.unregisterReceiver(broadcastReceiver);
             }
         });
         SharedPreferences languages = context.getSharedPreferences("languagePrefs", Context.MODE_PRIVATE);

@@ -45,7 +45,7 @@ public class IPKOMenuDbHelper extends SQLiteOpenHelper {
 	 * Primary key of the shops table. It is separate from _ID, which is the key of the favorite
 	 * codes table.
 	 */
-	private static final String __ID = "ShopId";	
+	private static final String _SHOP_ID = "ShopId";	
 	private static final String _SHOP_NAME = "Name";
 	private static final String _SHOP_TYPE = "Type";
 	private static final String _SHOP_CITY = "City";
@@ -68,7 +68,7 @@ public class IPKOMenuDbHelper extends SQLiteOpenHelper {
 	 */
 	private static final String SQL_CREATE_SHOPS =
 		    "CREATE TABLE " + SHOPS_TABLE_NAME + " (" +
-		    __ID + " INTEGER PRIMARY KEY," +		    		    
+		    _SHOP_ID + " INTEGER PRIMARY KEY," +		    		    
 		    _SHOP_NAME + TEXT_TYPE + COMMA_SEP +
 		    _SHOP_CITY + TEXT_TYPE + COMMA_SEP +
 		    _SHOP_ADDRESS + TEXT_TYPE + COMMA_SEP +

@@ -55,10 +55,7 @@ public class IPKOCodesObject implements IPKOItem {
 		return adCategory;
 	}
 
-	/**
-	 * The setter name says menu, but it sets the ad category.
-	 */
-	public void setMenuCategory(AdCategories adCategory) {
+	public void setAdCategory(AdCategories adCategory) {
 		this.adCategory = adCategory;
 	}
 }

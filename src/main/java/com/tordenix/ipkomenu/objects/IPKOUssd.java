@@ -45,14 +45,14 @@ public class IPKOUssd {
 	
 	/** 
 	 * Credit transfer - Transferim oferta
-	 * @param ammount
+	 * @param amount
 	 * @return Intent
 	 */
-	public static Intent parseCreditTransfer(String ammount, String phoneNumber) {
+	public static Intent parseCreditTransfer(String amount, String phoneNumber) {
 		// Unlike the other methods this only builds the intent, so the caller chooses when to
 		// start it and must pass a Context-bound startActivity itself.
 		Intent creditTransfer = new Intent(Intent.ACTION_CALL,
-				Uri.parse(IPKOUtils.parseUssd("*124*" + ammount + "*" + phoneNumber + "#")));
+				Uri.parse(IPKOUtils.parseUssd("*124*" + amount + "*" + phoneNumber + "#")));
 		// With amount "5" and number "049123456" the code is "*124*5*049123456#", which parseUssd
 		// turns into "tel:*124*5*049123456%23".
 		return creditTransfer;
@@ -65,7 +65,7 @@ public class IPKOUssd {
 	 */
 	public static void hejActivation(Context context) {
 		// Sends the SMS at once with no confirmation screen, so the user may be charged for it.
-		createSMSIntent(context, "50888", "hej");
+		sendSMS(context, "50888", "hej");
 	}
 	
 	
@@ -73,7 +73,7 @@ public class IPKOUssd {
 	 * Hej - Aktivizo Hej Mini
 	 */
 	public static void hejMiniActivation(Context context) {
-		createSMSIntent(context, "50888", "hej100");
+		sendSMS(context, "50888", "hej100");
 	}
 	
 	
@@ -254,7 +254,7 @@ public class IPKOUssd {
 	 * 
 	 */
 	public static void sendMyCircleSMS(Context context) {
-		createSMSIntent(context, "50505", "rrethi");
+		sendSMS(context, "50505", "rrethi");
 	}
 	
 	/** 
@@ -263,7 +263,7 @@ public class IPKOUssd {
 	 */
 	public static void sendCurrentTariffSMS(Context context) {
 		// Here the short number is "123", not "50505" as in the other activation SMS methods.
-		createSMSIntent(context, "123", "tarifa");
+		sendSMS(context, "123", "tarifa");
 	}
 	
 	
@@ -272,7 +272,7 @@ public class IPKOUssd {
 	 * 
 	 */
 	public static void sendActivateMobileInternetSMS(Context context) {
-		createSMSIntent(context, "123", "plusgprs");
+		sendSMS(context, "123", "plusgprs");
 	}
 	
 	
@@ -281,7 +281,7 @@ public class IPKOUssd {
 	 * 
 	 */
 	public static void sendActivate7(Context context) {
-		createSMSIntent(context, "50505", "Super");
+		sendSMS(context, "50505", "Super");
 	}
 	
 	/** 
@@ -289,7 +289,7 @@ public class IPKOUssd {
 	 * 
 	 */
 	public static void sendActivate30(Context context) {
-		createSMSIntent(context, "50505", "MSuper");
+		sendSMS(context, "50505", "MSuper");
 	}
 	
 	/** 
@@ -297,7 +297,7 @@ public class IPKOUssd {
 	 * 
 	 */
 	public static void sendActivateFillo10(Context context) {
-		createSMSIntent(context, "50505", "fillo10");
+		sendSMS(context, "50505", "fillo10");
 	}
 	
 	
@@ -306,7 +306,7 @@ public class IPKOUssd {
 	 * 
 	 */
 	public static void sendActivateWebL(Context context) {
-		createSMSIntent(context, "50505", "mini");
+		sendSMS(context, "50505", "mini");
 	}
 	
 	
@@ -315,7 +315,7 @@ public class IPKOUssd {
 	 * 
 	 */
 	public static void sendActivateWebXL(Context context) {
-		createSMSIntent(context, "50505", "midi");
+		sendSMS(context, "50505", "midi");
 	}
 	
 	
@@ -324,7 +324,7 @@ public class IPKOUssd {
 	 * 
 	 */
 	public static void sendActivateWebXXL(Context context) {
-		createSMSIntent(context, "50505", "maxi");
+		sendSMS(context, "50505", "maxi");
 	}
 	
 
@@ -387,7 +387,7 @@ public class IPKOUssd {
 	/**
 	 * Sends the SMS directly and shows a confirmation toast.
 	 */
-	private static void createSMSIntent(Context context, String number, String messageBody) {
+	private static void sendSMS(Context context, String number, String messageBody) {
 		
 		// Only the default SIM's SmsManager is used; on a dual-SIM phone the message leaves from
 		// that subscription.

@@ -55,15 +55,13 @@ public class IPKOUtils {
 	}
 
 	/**
-	 * Converts Pixel to DIP
+	 * Converts DIP to pixels
 	 */
-	public static int getDip(Context context, int pixel) {
-		int resource = 0;
+	public static int getDip(Context context, int dip) {
 		final float scale = context.getResources().getDisplayMetrics().density;
 		// Scales dp to pixels, rounding half up; at density 1.5, 10 gives (int)(15.0 + 0.5) = 15,
 		// and 3 gives (int)(4.5 + 0.5) = 5.
-		resource = (int) ((float) pixel * scale + 0.5f);
-		return resource;
+		return (int) (dip * scale + 0.5f);
 	}
 	
 	/**
@@ -95,14 +93,14 @@ public class IPKOUtils {
 		try {
 			Uri contactData = data.getData();
 			Cursor c = activity.managedQuery(contactData, null, null, null, null);
-			ContentResolver contect_resolver = activity.getContentResolver();
+			ContentResolver contentResolver = activity.getContentResolver();
 			if (c.moveToFirst()) {
 				String id = c.getString(c
 						.getColumnIndexOrThrow(ContactsContract.Contacts._ID));
 				// Stays "" when the contact has no phone row, and is still passed through
 				// preProcessNumber.
 				String no = "";
-				Cursor phones = contect_resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+				Cursor phones = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
 						null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?",
 						new String[]{id}, null);
 				// Only the contact's first phone row is used.

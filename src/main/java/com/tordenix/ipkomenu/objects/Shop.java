@@ -47,14 +47,14 @@ public class Shop{
 	 * Listing form: sets city, region and address; m_Category and m_Description stay null, and the
 	 * icon resource stays 0.
 	 */
-	public Shop(int ShopType, String aName, String city, String region, String address, double latitude, double longitude) {
+	public Shop(int shopType, String aName, String city, String region, String address, double latitude, double longitude) {
 		m_Latitude	= latitude;
 		m_Longitude	= longitude;
 		m_Name		= aName;
 		m_City		= city;
 		m_Region	= region;
 		m_Address	= address;
-		m_ShopType = ShopType;
+		m_ShopType = shopType;
 	}
 
 	/**
