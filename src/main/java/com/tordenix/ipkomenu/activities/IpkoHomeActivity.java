@@ -412,7 +412,7 @@ public class IpkoHomeActivity extends Activity implements View.OnClickListener, 
 
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((ImageView) object);
+			return view == object;
 		}
 		@Override
 		public Object instantiateItem(ViewGroup container, final int position) {
@@ -429,13 +429,13 @@ public class IpkoHomeActivity extends Activity implements View.OnClickListener, 
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(mImages.get(position).getUrl())));
 				}
 			});
-			((ViewPager) container).addView(imageView, 0);
+			container.addView(imageView, 0);
 			return imageView;
 		}
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((ImageView) object);
+			container.removeView((View) object);
 		}
 	}
 

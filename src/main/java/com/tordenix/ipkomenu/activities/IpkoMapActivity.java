@@ -81,7 +81,7 @@ public class IpkoMapActivity extends FragmentActivity implements
 		double latitude = getIntent().getDoubleExtra("latitude", 0);
 		double longitude = getIntent().getDoubleExtra("longitude", 0);
 		final String name = getIntent().getStringExtra("name");
-		final String address = new StringBuilder(String.valueOf(getIntent().getStringExtra("address"))).append(", ").append(getIntent().getStringExtra("city")).toString();
+		final String address = getIntent().getStringExtra("address") + ", " + getIntent().getStringExtra("city");
 		
 		positionOfCurrentCity = new LatLng(latitude, longitude);
 

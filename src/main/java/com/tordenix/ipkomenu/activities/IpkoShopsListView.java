@@ -189,7 +189,6 @@ public class IpkoShopsListView extends ListActivity implements LocationListener 
     public void onLocationChanged(final Location location) {
         try {
             ipkoShopAdapter.setCurrentLocation(location);
-            final Location tmpCurrLoc = location;
             // No sort is done before any shops are loaded.
             synchronized (shopLocationsList) {
                 if (!shopLocationsList.isEmpty()) {
@@ -207,8 +206,8 @@ public class IpkoShopsListView extends ListActivity implements LocationListener 
 
                             // Orders by ascending distance in metres from the latest fix, so the
                             // nearest shop comes first; equal distances compare as 0.
-                            return tmpCurrLoc.distanceTo(loc) < tmpCurrLoc.distanceTo(loc2) ? -1 :
-                                    tmpCurrLoc.distanceTo(loc) > tmpCurrLoc.distanceTo(loc2) ? +1 : 0;
+                            return location.distanceTo(loc) < location.distanceTo(loc2) ? -1 :
+                                    location.distanceTo(loc) > location.distanceTo(loc2) ? +1 : 0;
                         }
                     });
                     ipkoShopAdapter.notifyDataSetChanged();

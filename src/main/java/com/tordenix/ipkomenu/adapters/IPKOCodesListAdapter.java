@@ -78,7 +78,6 @@ public class IPKOCodesListAdapter extends ArrayAdapter<IPKOItem> {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final int pos = position;
         View row = convertView;
 
         // Items are read from this adapter's own list reference, so changes to that list show on
@@ -166,10 +165,10 @@ public class IPKOCodesListAdapter extends ArrayAdapter<IPKOItem> {
 
                         // The item is re-read by position at tap time, so the action follows
                         // whatever is at that index in the list then.
-                        if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.CheckBalance) {
+                        if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.CheckBalance) {
                             IPKOUssd.checkBalance(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.OrderedCall) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.OrderedCall) {
                             // The "home" extra passes along which screen the call came from;
                             // startActivityForResult needs context to be an Activity, or the cast
                             // throws.
@@ -177,120 +176,120 @@ public class IPKOCodesListAdapter extends ArrayAdapter<IPKOItem> {
                             i.putExtra("home", fromHome);
                             ((Activity) context).startActivityForResult(i, 0);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.TransferCredit) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.TransferCredit) {
                             Intent i = new Intent(context, IpkoCreditTransferActivity.class);
                             i.putExtra("home", fromHome);
                             ((Activity) context).startActivityForResult(i, 0);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.HejActivation) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.HejActivation) {
                             IPKOUssd.hejActivation(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.HejMiniActivation) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.HejMiniActivation) {
                             IPKOUssd.hejMiniActivation(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.HejBalanceCheck) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.HejBalanceCheck) {
                             IPKOUssd.hejBalanceCheck(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.MyNumber) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.MyNumber) {
                             IPKOUssd.myNumber(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.PikaActivation) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.PikaActivation) {
                             IPKOUssd.pikaActivation(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.PikaConvert) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.PikaConvert) {
                             IPKOUssd.pikaConvert(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.PikaBalanceCheck) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.PikaBalanceCheck) {
                             IPKOUssd.pikaBalanceCheck(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.IPKOMenu) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.IPKOMenu) {
                             IPKOUssd.ipkoMenu(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.BalanceCheckForService) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.BalanceCheckForService) {
                             IPKOUssd.balanceCheckTopUp(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.RamadanSMSInfo) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.RamadanSMSInfo) {
                             IPKOUssd.ramadanSMSInfo(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.ZeroFacebook) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.ZeroFacebook) {
                             IPKOUssd.zeroFacebook(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.Teb400) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.Teb400) {
                             IPKOUssd.teb400(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.AutomaticGPRSConfig) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.AutomaticGPRSConfig) {
                             IPKOUssd.automaticGprsConfig(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.ActivationOfInternationalBonus) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.ActivationOfInternationalBonus) {
                             IPKOUssd.activationOfInternationalBonus(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.LoyalityStats) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.LoyalityStats) {
                             IPKOUssd.loyalityStats(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.DriniaNet) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.DriniaNet) {
                             IPKOUssd.driniaNet(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.SMSLiveScore) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.SMSLiveScore) {
                             IPKOUssd.smsLiveScore(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.USSDCallBack) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.USSDCallBack) {
                             IPKOUssd.ussdCallbackService(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.Zeri) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.Zeri) {
                             IPKOUssd.zeri(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.DiasporaIDCheck) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.DiasporaIDCheck) {
                             IPKOUssd.diasporaIdCheck(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.MyCircle) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.MyCircle) {
                             IPKOUssd.sendMyCircleSMS(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.CurrentTariff) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.CurrentTariff) {
                             IPKOUssd.sendCurrentTariffSMS(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.ActivateMobileInternet) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.ActivateMobileInternet) {
                             IPKOUssd.sendActivateMobileInternetSMS(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.Day7) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.Day7) {
                             IPKOUssd.sendActivate7(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.Day30) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.Day30) {
                             IPKOUssd.sendActivate30(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.Fillo10) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.Fillo10) {
                             IPKOUssd.sendActivateFillo10(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.WebL) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.WebL) {
                             IPKOUssd.sendActivateWebL(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.WebXL) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.WebXL) {
                             IPKOUssd.sendActivateWebXL(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.WebXXL) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.WebXXL) {
                             IPKOUssd.sendActivateWebXXL(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.InternetBalanceCheck) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.InternetBalanceCheck) {
                             IPKOUssd.internetBalanceCheck(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.IntegraDealer) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.IntegraDealer) {
                             IPKOUssd.integraDealer(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.CheckIntl) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.CheckIntl) {
                             IPKOUssd.checkIntl(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.Check1000) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.Check1000) {
                             IPKOUssd.check1000(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.CheckExtraPako) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.CheckExtraPako) {
                             IPKOUssd.checkExtraPako(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.Check0EuroPhone) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.Check0EuroPhone) {
                             IPKOUssd.check0EuroPhone(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.Thirrem049) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.Thirrem049) {
                             IPKOUssd.thirrem049(context);
 
-                        } else if (((IPKOCodesObject) list.get(pos)).getAdCategory() == AdCategories.NoCategory) {
+                        } else if (((IPKOCodesObject) list.get(position)).getAdCategory() == AdCategories.NoCategory) {
                             // NoCategory marks a placeholder entry, which only shows a hint
                             // instead of running a code; a category with no branch does nothing.
                             Toast.makeText(context, context.getString(R.string.no_favorites_long_message), Toast.LENGTH_SHORT).show();

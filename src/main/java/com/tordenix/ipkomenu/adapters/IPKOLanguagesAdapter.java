@@ -37,7 +37,6 @@ public class IPKOLanguagesAdapter extends ArrayAdapter<IPKOMenuObject> {
     public View getView(final int position, View inflatedView, ViewGroup parent) {
 
         final View row;
-        final int pos = position;
 
         // The typeface is loaded from assets on every getView call, not cached.
         Typeface mFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/CondBold.ttf");
@@ -68,7 +67,7 @@ public class IPKOLanguagesAdapter extends ArrayAdapter<IPKOMenuObject> {
                 SharedPreferences languagePrefs = context.getSharedPreferences("languagePrefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor languageEditor = languagePrefs.edit();
 
-                if (list.get(pos).getMenuCategories() == MenuCategories.AlbanianLanguage) {
+                if (list.get(position).getMenuCategories() == MenuCategories.AlbanianLanguage) {
                     languageEditor.putString("language", "sq");
                     languageEditor.commit();
 
@@ -77,14 +76,14 @@ public class IPKOLanguagesAdapter extends ArrayAdapter<IPKOMenuObject> {
                     IPKOUtils.callSwitchLang(context,
                             languagePrefs.getString("language", "en"));
 
-                } else if (list.get(pos).getMenuCategories() == MenuCategories.EnglishLanguage) {
+                } else if (list.get(position).getMenuCategories() == MenuCategories.EnglishLanguage) {
                     languageEditor.putString("language", "en");
                     languageEditor.commit();
 
                     IPKOUtils.callSwitchLang(context,
                             languagePrefs.getString("language", "en"));
 
-                } else if (list.get(pos).getMenuCategories() == MenuCategories.SerbianLanguage) {
+                } else if (list.get(position).getMenuCategories() == MenuCategories.SerbianLanguage) {
                     languageEditor.putString("language", "rs");
                     languageEditor.commit();
 

@@ -36,7 +36,7 @@ public class IPKOMenuAdapter extends ArrayAdapter<IPKOMenuObject> {
 	List<IPKOMenuObject> languagesObjectList;
 	
 	public IPKOMenuAdapter(Context context, List<IPKOMenuObject> list) {
-		super(context, com.tordenix.ipkomenu.R.layout.ipko_scroll_menu_row, list);
+		super(context, R.layout.ipko_scroll_menu_row, list);
 		this.context = context;        
         this.list = list;             
         this.languagesObjectList = new ArrayList<IPKOMenuObject>();
@@ -87,17 +87,16 @@ public class IPKOMenuAdapter extends ArrayAdapter<IPKOMenuObject> {
 	
 	@SuppressWarnings("deprecation")
 	@Override
-    public View getView(int position, View convertView, ViewGroup parent) {        
+    public View getView(final int position, View convertView, ViewGroup parent) {        
 		View row = convertView;
 		MenuViewHolder holder = null;
-		final int _pos = position;
 		// The font is loaded from assets on every getView call, once per bound row.
 		Typeface mFont = Typeface.createFromAsset(getContext().getAssets(),"fonts/CondBold.ttf");
 		 
         if(row == null)
         {
             LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            row = inflater.inflate(com.tordenix.ipkomenu.R.layout.ipko_scroll_menu_row, parent, false);
+            row = inflater.inflate(R.layout.ipko_scroll_menu_row, parent, false);
             holder = new MenuViewHolder(row);            
             row.setTag(holder);
         }
@@ -112,24 +111,24 @@ public class IPKOMenuAdapter extends ArrayAdapter<IPKOMenuObject> {
         holder.getSubtitle().setText(list.get(position).getSubtitle());
                 
         // The background is reset on every bind, including for recycled rows.
-        row.setBackgroundResource(com.tordenix.ipkomenu.R.drawable.selected_state);
+        row.setBackgroundResource(R.drawable.selected_state);
                         
         // A new listener is set on every bind, so a recycled row always acts for the position it
         // was last bound to.
         row.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if(list.get(_pos).getMenuCategories() == MenuCategories.Languages)
+				if(list.get(position).getMenuCategories() == MenuCategories.Languages)
 				{
 					languagesDialog.show();					
 				}
-				else if(list.get(_pos).getMenuCategories() == MenuCategories.CallIpko)
+				else if(list.get(position).getMenuCategories() == MenuCategories.CallIpko)
 				{
 					// ACTION_CALL dials without confirmation, and the app needs the call-phone
 					// permission for this.
 					context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:+38649700700")));
 				}			
-				else if(list.get(_pos).getMenuCategories() == MenuCategories.SendEmail)
+				else if(list.get(position).getMenuCategories() == MenuCategories.SendEmail)
 				{
 					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://support.ipko.com/")));
 				}

@@ -29,27 +29,26 @@ public class IPKOShopAdapter extends ArrayAdapter<Shop> {
 	}
 
 	public IPKOShopAdapter(Context context, List<Shop> list) {
-		super(context, com.tordenix.ipkomenu.R.layout.ipko_shop_row, list);
+		super(context, R.layout.ipko_shop_row, list);
 		this.context = context;        
         this.list = list;        	 
 	}
 	
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {        
+    public View getView(final int position, View convertView, ViewGroup parent) {        
 		View row = convertView;
 		ShopViewHolder holder = null;
-		final int _pos = position;
 		Typeface mFont = Typeface.createFromAsset(context.getAssets(),"fonts/CondBold.ttf");
 		 
         if(row == null)
         {
             LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            row = inflater.inflate(com.tordenix.ipkomenu.R.layout.ipko_shop_row, parent, false);
+            row = inflater.inflate(R.layout.ipko_shop_row, parent, false);
             holder = new ShopViewHolder(row);            
             row.setTag(holder);
             // The background is set only when the row is inflated, because recycled rows already
             // have it.
-            row.setBackgroundResource(com.tordenix.ipkomenu.R.drawable.selected_state);
+            row.setBackgroundResource(R.drawable.selected_state);
         }
         else
         {
@@ -69,13 +68,13 @@ public class IPKOShopAdapter extends ArrayAdapter<Shop> {
         holder.getDistanceText().setTypeface(mFont);
         
         Location loc = new Location("Map Location");
-    	loc.setLatitude((double) list.get(position).getLatitude());
-    	loc.setLongitude((double) list.get(position).getLongitude());
+    	loc.setLatitude(list.get(position).getLatitude());
+    	loc.setLongitude(list.get(position).getLongitude());
     	
     	// loc2 is built but not used in the distance.
     	Location loc2 = new Location("Map Location");
-    	loc2.setLatitude((double) 51.918438);
-    	loc2.setLongitude((double) 4.476886);
+    	loc2.setLatitude(51.918438);
+    	loc2.setLongitude(4.476886);
     	Float flt = 0F;
     	// Without a current location the distance stays 0 and the row shows "0m".
     	if(currentLocation != null) flt = currentLocation.distanceTo(loc);
@@ -101,12 +100,12 @@ public class IPKOShopAdapter extends ArrayAdapter<Shop> {
 			public void onClick(View v) {
 				Intent i = new Intent(context, IpkoMapActivity.class);
 				i.putExtra("distance", rowDistance);
-				i.putExtra("latitude", list.get(_pos).getLatitude());
-				i.putExtra("longitude", list.get(_pos).getLongitude());
-				i.putExtra("name", list.get(_pos).getName());
-				i.putExtra("address", list.get(_pos).getAddress());
-				i.putExtra("city", list.get(_pos).getCity());				
-				i.putExtra("category", list.get(_pos).getShopType());				
+				i.putExtra("latitude", list.get(position).getLatitude());
+				i.putExtra("longitude", list.get(position).getLongitude());
+				i.putExtra("name", list.get(position).getName());
+				i.putExtra("address", list.get(position).getAddress());
+				i.putExtra("city", list.get(position).getCity());				
+				i.putExtra("category", list.get(position).getShopType());				
 				((Activity)context).startActivityForResult(i, 0);
 			}
 		});

@@ -39,10 +39,7 @@ public class SizeCallbackForMenu implements MyHorizontalScrollView.SizeCallback{
        // h.
        if (idx == 0) {
     	   // Make scroller width less the button width (and the logo width, 0 when no logo was measured)
-    	   if (isLogoPresent == false)
-    		   dims[0] = w - btnWidth - ipkoLogoWidth;
-    	   else
-    		   dims[0] = w - btnWidth - ipkoLogoWidth;
+    	   dims[0] = w - btnWidth - ipkoLogoWidth;
        }
     }    
 }
