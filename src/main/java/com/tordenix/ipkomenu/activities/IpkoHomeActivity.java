@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -104,7 +105,7 @@ public class IpkoHomeActivity extends Activity implements View.OnClickListener, 
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 		SharedPreferences prefs = getSharedPreferences(
-				"languagePrefs", 0);
+				"languagePrefs", MODE_PRIVATE);
 		IPKOUtils.callSwitchLang(this, prefs.getString("language", "sq"));
 
 		asyncGetImages = new AsyncGetImages();
@@ -152,7 +153,7 @@ public class IpkoHomeActivity extends Activity implements View.OnClickListener, 
 			}
 		});
 		
-		if (android.os.Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			asyncGetImages.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		else
 			asyncGetImages.execute();
@@ -320,7 +321,7 @@ public class IpkoHomeActivity extends Activity implements View.OnClickListener, 
 		iView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		iView.setLayoutParams(new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-		iView.setBackgroundColor(0xFF000000);
+		iView.setBackgroundColor(Color.BLACK);
 		return iView;
 	}
 	public Drawable getImageFromUrl(String url) {

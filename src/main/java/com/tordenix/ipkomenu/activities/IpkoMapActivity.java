@@ -91,7 +91,7 @@ public class IpkoMapActivity extends FragmentActivity implements
 		slidingmenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		slidingmenu.setMenu(R.layout.ipko_scroll_menu);
 		SharedPreferences prefs = getSharedPreferences(
-				"languagePrefs", 0);
+				"languagePrefs", MODE_PRIVATE);
 		IPKOUtils.callSwitchLang(this, prefs.getString("language", "sq"));
 		IPKOUtils.callSwitchLang(slidingmenu.getContext(), prefs.getString("language", "sq"));
 
