@@ -75,21 +75,21 @@ public class IPKOShopAdapter extends ArrayAdapter<Shop> {
     	Location loc2 = new Location("Map Location");
     	loc2.setLatitude(51.918438);
     	loc2.setLongitude(4.476886);
-    	Float flt = 0F;
+    	Float distance = 0F;
     	// Without a current location the distance stays 0 and the row shows "0m".
-    	if(currentLocation != null) flt = currentLocation.distanceTo(loc);
+    	if(currentLocation != null) distance = currentLocation.distanceTo(loc);
     	
     	// Under 1000 the distance is shown as whole metres, for example 742.6 becomes "742m".
-    	if(flt < 1000)
+    	if(distance < 1000)
     	{
-    		representableDistance = String.valueOf(flt.intValue()) + "m";
+    		representableDistance = String.valueOf(distance.intValue()) + "m";
     		holder.getDistanceText().setText(representableDistance);
     	}
     	else
     	{
     		// The float is truncated to whole metres before scaling, so 1499.9 gives 1499 * 0.001
     		// = 1.499, which rounds to "1km".
-    		representableDistance = String.valueOf(Math.round(flt.intValue() * 0.001)) + "km";
+    		representableDistance = String.valueOf(Math.round(distance.intValue() * 0.001)) + "km";
     		holder.getDistanceText().setText(representableDistance);
     	}    
     	// keep this row's distance; the field holds whichever row was bound last
